@@ -61,9 +61,7 @@ class MainActivity : ReactActivity() {
         // Any exception from getting the cast context is swallowed, so the activity still starts
         // when cast setup fails.
         try {
-            val context: Context = this
-            val executor = Executors.newSingleThreadExecutor()
-            CastContext.getSharedInstance(context, executor)
+            CastContext.getSharedInstance(this, Executors.newSingleThreadExecutor())
         } catch (e: Exception) {
         }
     }
